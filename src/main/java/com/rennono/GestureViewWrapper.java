@@ -1,0 +1,138 @@
+package com.rennono;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.view.GestureDetector;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsoluteLayout;
+import android.widget.Button;
+
+/**
+ * Wraps the single view returned by createView and tags that view with this wrapper.
+ */
+public class GestureViewWrapper extends ViewWrapper
+{
+
+    public View view;
+    public ViewGroup.LayoutParams layoutParams;
+    private Context context2;
+    GestureDetector gestureDetector;
+
+    @Override
+    public View getView(){
+
+        return this.view;
+    }
+
+    public GestureViewWrapper(Context context)
+    {
+
+        super(context);
+        new GradientDrawable();
+        this.context2 = context;
+        // Runs inside the constructor, before subclass fields are set, so overrides may rely only
+        // on the inherited context.
+        final View createView = this.createView();
+        if (createView != null)
+        {
+            this.view = createView;
+        }
+
+        // The view is used here without a check, so subclasses must override createView to return
+        // a non-null view.
+        this.view.setTag((Object)this);
+        new StateListDrawable();
+        this.context2.getResources().getAssets();
+        this.context2.getSystemService("window");
+        this.gestureDetector = new GestureDetector(new GestureListener());
+        // Listeners are attached only when the view is a Button, and the touch listener passes
+        // events to the gesture detector.
+        if (this.view instanceof Button)
+        {
+            this.view.setOnClickListener(new ClickListener());
+            this.view.setOnLongClickListener(new LongClickListener());
+            this.view.setOnTouchListener(new TouchListener(this));
+            this.view.setOnFocusChangeListener(new FocusListener());
+        }
+    }
+    public View createView(){
+
+        return null;
+    }
+
+    /**
+     * -1 (match parent) and -2 (wrap content) are kept as they are, and other values count as dp.
+     * New params start with a wrap-content height.
+     */
+    @Override
+    public final void setWidth(int n)
+    {
+        if (n == -1)
+        {
+            if (this.layoutParams == null)
+            {
+                this.layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            }
+            else
+            {
+                this.layoutParams.width = -1;
+            }
+        }
+        else
+        {
+            if (n == -2)
+            {
+                if (this.layoutParams == null)
+                {
+                    this.layoutParams = new ViewGroup.LayoutParams(-2, -2);
+                }
+                else
+                {
+                    this.layoutParams.width = -2;
+                }
+            }
+            else
+            {
+                if (this.layoutParams == null)
+                {
+                    this.layoutParams = new ViewGroup.LayoutParams(this.dpToPx(n), -2);
+                }
+                else
+                {
+                    // Existing absolute-layout params take the value unconverted, as pixels; any
+                    // other params get it converted from dp.
+                    if (this.layoutParams instanceof AbsoluteLayout.LayoutParams)
+                    {
+                        this.layoutParams.width = n;
+                    }
+                    else
+                    {
+                        this.layoutParams.width = this.dpToPx(n);
+                    }
+                }
+            }
+        }
+        // Setting the params again makes the view lay out with the new size.
+        this.view.setLayoutParams(this.layoutParams);
+
+    }
+    /**
+     * Always makes the height match the parent; new params get a wrap-content width.
+     */
+    @Override
+    public final void setHeight()
+    {
+        if (this.layoutParams == null)
+        {
+            this.layoutParams = new ViewGroup.LayoutParams(-2, -1);
+        }
+        else
+        {
+            this.layoutParams.height = -1;
+        }
+        this.view.setLayoutParams(this.layoutParams);
+
+    }
+}
