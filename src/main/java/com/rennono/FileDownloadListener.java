@@ -1,14 +1,30 @@
 package com.rennono;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.net.Uri;
+import android.os.Environment;
 import android.webkit.DownloadListener;
+import java.io.File;
 
+/**
+ * Hands each download that the page starts to DownloadManager, saved in the public Downloads folder.
+ */
 final class FileDownloadListener implements DownloadListener
 {
+    private final Context context;
+
+    FileDownloadListener(final Context context)
+    {
+        this.context = context;
+    }
+
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
     {
+        // The file is named after the URL's last path segment unless Content-Disposition gives one.
         final String lastPathSegment = Uri.parse(url).getLastPathSegment();
+        String fileName = lastPathSegment;
         // Only the quoted form is read; an unquoted filename= does not match.
         if (contentDisposition != null)
         {
@@ -21,9 +37,13 @@ final class FileDownloadListener implements DownloadListener
                 final int index2 = contentDisposition.indexOf('\"', index);
                 if (index2 > index)
                 {
-                    contentDisposition.substring(index, index2);
+                    fileName = contentDisposition.substring(index, index2);
                 }
             }
         }
+        final DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        request.setMimeType(mimetype);
+        request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName)));
+        ((DownloadManager) this.context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
 }

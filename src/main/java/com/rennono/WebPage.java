@@ -41,7 +41,7 @@ public class WebPage extends GestureViewWrapper
         settings.setDomStorageEnabled(true);
         this.webView.setWebViewClient(new CustomWebViewClient((byte) 0));
         this.webView.setWebChromeClient(new CustomChromeClient(this, (byte) 0));
-        this.webView.setDownloadListener(new FileDownloadListener());
+        this.webView.setDownloadListener(new FileDownloadListener(this.context));
         frameLayout.addView(this.webView, new FrameLayout.LayoutParams(-1, -1));
         this.progressBar = new ProgressBar(this.context, null, android.R.attr.progressBarStyleHorizontal);
         frameLayout.addView(this.progressBar, new FrameLayout.LayoutParams(-1, this.dpToPx(3), Gravity.TOP));
