@@ -15,7 +15,7 @@ public class MainActivity extends BaseActivity
     public final void showWelcomeToast()
     {
         super.showWelcomeToast();
-        Toast.makeText(this, "你好，星河乐园！", 1500).show();
+        Toast.makeText(this, "你好，星河乐园！", Toast.LENGTH_SHORT).show();
     }
 
     @Override
