@@ -4,6 +4,8 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.webkit.ValueCallback;
@@ -104,17 +106,18 @@ final class CustomChromeClient extends WebChromeClient
                 webPage.customViewCallback = customViewCallback;
                 final FrameLayout frameLayout = (FrameLayout) window.getDecorView();
                 // Added to the decor view at full size so it covers the whole window.
-                final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 frameLayout.addView(customView, layoutParams);
-                // Immersive sticky fullscreen flags
-                window.getDecorView().setSystemUiVisibility(3846);
-                ((Activity) webPage.context).setRequestedOrientation(0);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
+                ((Activity) webPage.context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
         }
     }
 
     @Override
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public final boolean onShowFileChooser(final WebView webView, final ValueCallback valueCallback, final WebChromeClient.FileChooserParams fileChooserParams)
     {
         // Without an Activity context no chooser is started and false is returned.

@@ -31,7 +31,7 @@ final class CustomWebViewClient extends WebViewClient
     @Override
     public final WebResourceResponse shouldInterceptRequest(final WebView webView, final WebResourceRequest webResourceRequest)
     {
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             webResourceRequest.getUrl().toString();
         }

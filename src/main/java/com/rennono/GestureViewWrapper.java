@@ -45,7 +45,7 @@ public class GestureViewWrapper extends ViewWrapper
         this.view.setTag((Object)this);
         new StateListDrawable();
         this.context2.getResources().getAssets();
-        this.context2.getSystemService("window");
+        this.context2.getSystemService(Context.WINDOW_SERVICE);
         this.gestureDetector = new GestureDetector(new GestureListener());
         // Listeners are attached only when the view is a Button, and the touch listener passes
         // events to the gesture detector.
@@ -63,41 +63,41 @@ public class GestureViewWrapper extends ViewWrapper
     }
 
     /**
-     * -1 (match parent) and -2 (wrap content) are kept as they are, and other values count as dp.
+     * MATCH_PARENT and WRAP_CONTENT are kept as they are, and other values count as dp.
      * New params start with a wrap-content height.
      */
     @Override
     public final void setWidth(int n)
     {
-        if (n == -1)
+        if (n == ViewGroup.LayoutParams.MATCH_PARENT)
         {
             if (this.layoutParams == null)
             {
-                this.layoutParams = new ViewGroup.LayoutParams(-1, -2);
+                this.layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             else
             {
-                this.layoutParams.width = -1;
+                this.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             }
         }
         else
         {
-            if (n == -2)
+            if (n == ViewGroup.LayoutParams.WRAP_CONTENT)
             {
                 if (this.layoutParams == null)
                 {
-                    this.layoutParams = new ViewGroup.LayoutParams(-2, -2);
+                    this.layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 else
                 {
-                    this.layoutParams.width = -2;
+                    this.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
             }
             else
             {
                 if (this.layoutParams == null)
                 {
-                    this.layoutParams = new ViewGroup.LayoutParams(this.dpToPx(n), -2);
+                    this.layoutParams = new ViewGroup.LayoutParams(this.dpToPx(n), ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 else
                 {
@@ -126,11 +126,11 @@ public class GestureViewWrapper extends ViewWrapper
     {
         if (this.layoutParams == null)
         {
-            this.layoutParams = new ViewGroup.LayoutParams(-2, -1);
+            this.layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         else
         {
-            this.layoutParams.height = -1;
+            this.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         this.view.setLayoutParams(this.layoutParams);
 

@@ -2,6 +2,7 @@ package com.rennono;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 public class MainActivity extends BaseActivity
@@ -21,10 +22,10 @@ public class MainActivity extends BaseActivity
     @Override
     public final GestureViewWrapper createRootView()
     {
-        // The root fills the parent's width (-1 is match parent), and setHeight always makes the
-        // height match the parent.
+        // The root fills the parent's width, and setHeight always makes the height match the
+        // parent.
         AbsoluteRootLayout rootLayout = new AbsoluteRootLayout(this);
-        rootLayout.setWidth(-1);
+        rootLayout.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         rootLayout.setHeight();
 
         this.webPage = new WebPage(this);
@@ -54,9 +55,8 @@ public class MainActivity extends BaseActivity
         }
         this.webPage.getWebView().setId(1);
         this.webPage.getWebView().loadUrl("https://s.webgame.example/aw5LzO");
-        // -2 is wrap content. This runs after the view is attached, so it changes those params in
-        // place.
-        this.webPage.setWidth(-2);
+        // This runs after the view is attached, so it changes those params in place.
+        this.webPage.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.webPage.setHeight();
         return rootLayout;
     }

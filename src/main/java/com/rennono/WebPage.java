@@ -42,9 +42,9 @@ public class WebPage extends GestureViewWrapper
         this.webView.setWebViewClient(new CustomWebViewClient((byte) 0));
         this.webView.setWebChromeClient(new CustomChromeClient(this, (byte) 0));
         this.webView.setDownloadListener(new FileDownloadListener(this.context));
-        frameLayout.addView(this.webView, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(this.webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         this.progressBar = new ProgressBar(this.context, null, android.R.attr.progressBarStyleHorizontal);
-        frameLayout.addView(this.progressBar, new FrameLayout.LayoutParams(-1, this.dpToPx(3), Gravity.TOP));
+        frameLayout.addView(this.progressBar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, this.dpToPx(3), Gravity.TOP));
         return frameLayout;
     }
 
