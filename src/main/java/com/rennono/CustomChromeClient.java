@@ -58,11 +58,11 @@ final class CustomChromeClient extends WebChromeClient
     }
 
     @Override
-    public final void onProgressChanged(final WebView webView, final int n)
+    public final void onProgressChanged(final WebView webView, final int newProgress)
     {
         // At 100 the bar is hidden; any lower value shows it again, so each new load brings it
         // back.
-        if (n == 100)
+        if (newProgress == 100)
         {
             this.webPage.progressBar.setVisibility(View.GONE);
         }
@@ -72,15 +72,15 @@ final class CustomChromeClient extends WebChromeClient
             {
                 this.webPage.progressBar.setVisibility(View.VISIBLE);
             }
-            this.webPage.progressBar.setProgress(n);
+            this.webPage.progressBar.setProgress(newProgress);
         }
-        super.onProgressChanged(webView, n);
+        super.onProgressChanged(webView, newProgress);
     }
 
     @Override
-    public final void onReceivedTitle(final WebView webView, final String s)
+    public final void onReceivedTitle(final WebView webView, final String title)
     {
-        super.onReceivedTitle(webView, s);
+        super.onReceivedTitle(webView, title);
     }
 
     @Override

@@ -12,12 +12,12 @@ import android.webkit.WebViewClient;
 final class CustomWebViewClient extends WebViewClient
 {
     @Override
-    public final void onPageFinished(final WebView webView, final String s)
+    public final void onPageFinished(final WebView webView, final String url)
     {
     }
 
     @Override
-    public final void onPageStarted(final WebView webView, final String s, final Bitmap bitmap)
+    public final void onPageStarted(final WebView webView, final String url, final Bitmap favicon)
     {
     }
 
@@ -40,19 +40,19 @@ final class CustomWebViewClient extends WebViewClient
     }
 
     @Override
-    public final WebResourceResponse shouldInterceptRequest(final WebView webView, final String s)
+    public final WebResourceResponse shouldInterceptRequest(final WebView webView, final String url)
     {
-        return super.shouldInterceptRequest(webView, s);
+        return super.shouldInterceptRequest(webView, url);
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(final WebView webView, final String s)
+    public final boolean shouldOverrideUrlLoading(final WebView webView, final String url)
     {
         // "http" also matches https. Only these and file URLs load in this WebView; returning true
         // in every case means other schemes are not handed to the system.
-        if (s.startsWith("http") || s.startsWith("file"))
+        if (url.startsWith("http") || url.startsWith("file"))
         {
-            webView.loadUrl(s);
+            webView.loadUrl(url);
         }
         return true;
     }

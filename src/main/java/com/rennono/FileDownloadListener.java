@@ -34,10 +34,10 @@ final class FileDownloadListener implements DownloadListener
                 // Skips past the opening quote. The name ends at the next quote, and an empty or
                 // unterminated name is skipped.
                 index += "filename=\"".length();
-                final int index2 = contentDisposition.indexOf('\"', index);
-                if (index2 > index)
+                final int endIndex = contentDisposition.indexOf('\"', index);
+                if (endIndex > index)
                 {
-                    fileName = contentDisposition.substring(index, index2);
+                    fileName = contentDisposition.substring(index, endIndex);
                 }
             }
         }

@@ -10,22 +10,22 @@ final class GestureListener extends GestureDetector.SimpleOnGestureListener
 {
 
     @Override
-    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float n, float n2)
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
     {
         // Each distance is start minus end, so a fling to the right or downward gives negative
         // values.
-        final int n3 = (int)(motionEvent.getRawX() - motionEvent2.getRawX());
-        final int n4 = (int)(motionEvent.getRawY() - motionEvent2.getRawY());
-        Math.abs(n3);
-        Math.abs(n4);
+        final int deltaX = (int)(e1.getRawX() - e2.getRawX());
+        final int deltaY = (int)(e1.getRawY() - e2.getRawY());
+        Math.abs(deltaX);
+        Math.abs(deltaY);
         return true;
     }
 
     @Override
-    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float v, float v1) {
+    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
 
-        Math.abs(v);
-        Math.abs(v1);
+        Math.abs(distanceX);
+        Math.abs(distanceY);
         return true;
     }
 

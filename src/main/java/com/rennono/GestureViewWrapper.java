@@ -67,9 +67,9 @@ public class GestureViewWrapper extends ViewWrapper
      * New params start with a wrap-content height.
      */
     @Override
-    public final void setWidth(int n)
+    public final void setWidth(int width)
     {
-        if (n == ViewGroup.LayoutParams.MATCH_PARENT)
+        if (width == ViewGroup.LayoutParams.MATCH_PARENT)
         {
             if (this.layoutParams == null)
             {
@@ -82,7 +82,7 @@ public class GestureViewWrapper extends ViewWrapper
         }
         else
         {
-            if (n == ViewGroup.LayoutParams.WRAP_CONTENT)
+            if (width == ViewGroup.LayoutParams.WRAP_CONTENT)
             {
                 if (this.layoutParams == null)
                 {
@@ -97,7 +97,7 @@ public class GestureViewWrapper extends ViewWrapper
             {
                 if (this.layoutParams == null)
                 {
-                    this.layoutParams = new ViewGroup.LayoutParams(this.dpToPx(n), ViewGroup.LayoutParams.WRAP_CONTENT);
+                    this.layoutParams = new ViewGroup.LayoutParams(this.dpToPx(width), ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 else
                 {
@@ -105,11 +105,11 @@ public class GestureViewWrapper extends ViewWrapper
                     // other params get it converted from dp.
                     if (this.layoutParams instanceof AbsoluteLayout.LayoutParams)
                     {
-                        this.layoutParams.width = n;
+                        this.layoutParams.width = width;
                     }
                     else
                     {
-                        this.layoutParams.width = this.dpToPx(n);
+                        this.layoutParams.width = this.dpToPx(width);
                     }
                 }
             }

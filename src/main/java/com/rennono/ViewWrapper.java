@@ -38,8 +38,8 @@ public class ViewWrapper {
     /**
      * Rounds to the nearest pixel: 3 dp at density 1.5 is 4.5, plus 0.5 gives 5.
      */
-    public final int dpToPx(int i) {
+    public final int dpToPx(int dp) {
 
-        return (int) ((this.context.getResources().getDisplayMetrics().density * ((float) i)) + 0.5f);
+        return (int) ((this.context.getResources().getDisplayMetrics().density * ((float) dp)) + 0.5f);
     }
 }
