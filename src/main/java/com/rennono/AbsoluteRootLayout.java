@@ -14,7 +14,7 @@ public final class AbsoluteRootLayout extends ViewGroupWrapper
 
     @Override
     public final View getView() {
-        return (AbsoluteLayout) super.getViewGroup();
+        return super.getViewGroup();
     }
 
     /**

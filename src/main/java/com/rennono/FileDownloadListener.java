@@ -23,8 +23,7 @@ final class FileDownloadListener implements DownloadListener
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
     {
         // The file is named after the URL's last path segment unless Content-Disposition gives one.
-        final String lastPathSegment = Uri.parse(url).getLastPathSegment();
-        String fileName = lastPathSegment;
+        String fileName = Uri.parse(url).getLastPathSegment();
         // Only the quoted form is read; an unquoted filename= does not match.
         if (contentDisposition != null)
         {

@@ -42,7 +42,7 @@ public class GestureViewWrapper extends ViewWrapper
 
         // The view is used here without a check, so subclasses must override createView to return
         // a non-null view.
-        this.view.setTag((Object)this);
+        this.view.setTag(this);
         new StateListDrawable();
         this.context2.getResources().getAssets();
         this.context2.getSystemService(Context.WINDOW_SERVICE);

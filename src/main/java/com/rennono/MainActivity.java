@@ -29,12 +29,11 @@ public class MainActivity extends BaseActivity
         rootLayout.setHeight();
 
         this.webPage = new WebPage(this);
-        WebPage page = this.webPage;
         // The page is attached only as a GestureViewWrapper: its view goes into the root's
         // absolute layout, and the wrapper goes into the root's children list.
-        if (page instanceof GestureViewWrapper)
+        if (this.webPage instanceof GestureViewWrapper)
         {
-            GestureViewWrapper child = (GestureViewWrapper) page;
+            GestureViewWrapper child = this.webPage;
             rootLayout.getAbsoluteLayout().addView(child.getView());
             child.view.bringToFront();
             // Switch the visibility away and back, ending in the original state

@@ -15,8 +15,6 @@ final class TouchListener implements View.OnTouchListener
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent)
     {
-        float rawX = motionEvent.getRawX();
-        float rawY = motionEvent.getRawY();
         motionEvent.getAction();
         // The gesture detector sees each event before the view does.
         this.wrapper.gestureDetector.onTouchEvent(motionEvent);

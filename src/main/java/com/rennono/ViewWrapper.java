@@ -40,6 +40,6 @@ public class ViewWrapper {
      */
     public final int dpToPx(int dp) {
 
-        return (int) ((this.context.getResources().getDisplayMetrics().density * ((float) dp)) + 0.5f);
+        return (int) ((this.context.getResources().getDisplayMetrics().density * dp) + 0.5f);
     }
 }
