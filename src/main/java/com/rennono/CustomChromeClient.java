@@ -26,7 +26,7 @@ final class CustomChromeClient extends WebChromeClient
         return super.getVideoLoadingProgressView();
     }
 
-    private CustomChromeClient(final WebPage webPage)
+    CustomChromeClient(final WebPage webPage)
     {
         super();
         this.webPage = webPage;
@@ -145,14 +145,5 @@ final class CustomChromeClient extends WebChromeClient
             }
         }
         return false;
-    }
-
-    /**
-     * The byte argument is ignored; this is the package-visible way to call the private
-     * constructor.
-     */
-    CustomChromeClient(WebPage webPage, byte b)
-    {
-        this(webPage);
     }
 }
