@@ -26,7 +26,7 @@ final class CustomChromeClient extends WebChromeClient
         return super.getVideoLoadingProgressView();
     }
 
-    CustomChromeClient(final WebPage webPage)
+    private CustomChromeClient(final WebPage webPage)
     {
         super();
         this.webPage = webPage;
@@ -106,7 +106,8 @@ final class CustomChromeClient extends WebChromeClient
                 webPage.customViewCallback = customViewCallback;
                 final FrameLayout frameLayout = (FrameLayout) window.getDecorView();
                 // Added to the decor view at full size so it covers the whole window.
-                frameLayout.addView(customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+                final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+                frameLayout.addView(customView, layoutParams);
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
@@ -145,5 +146,14 @@ final class CustomChromeClient extends WebChromeClient
             }
         }
         return false;
+    }
+
+    /**
+     * The byte argument is ignored; this is the package-visible way to call the private
+     * constructor.
+     */
+    CustomChromeClient(WebPage webPage, byte b)
+    {
+        this(webPage);
     }
 }

@@ -56,4 +56,17 @@ final class CustomWebViewClient extends WebViewClient
         }
         return true;
     }
+
+    private CustomWebViewClient()
+    {
+    }
+
+    /**
+     * The byte argument is ignored; this is the package-visible way to call the private
+     * constructor.
+     */
+    CustomWebViewClient(byte b)
+    {
+        this();
+    }
 }

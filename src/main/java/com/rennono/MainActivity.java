@@ -29,11 +29,12 @@ public class MainActivity extends BaseActivity
         rootLayout.setHeight();
 
         this.webPage = new WebPage(this);
+        WebPage page = this.webPage;
         // The page is attached only as a GestureViewWrapper: its view goes into the root's
         // absolute layout, and the wrapper goes into the root's children list.
-        if (this.webPage instanceof GestureViewWrapper)
+        if (page instanceof GestureViewWrapper)
         {
-            GestureViewWrapper child = this.webPage;
+            GestureViewWrapper child = (GestureViewWrapper) page;
             rootLayout.getAbsoluteLayout().addView(child.getView());
             child.view.bringToFront();
             // Switch the visibility away and back, ending in the original state

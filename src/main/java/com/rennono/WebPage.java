@@ -39,8 +39,8 @@ public class WebPage extends GestureViewWrapper
         final WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        this.webView.setWebViewClient(new CustomWebViewClient());
-        this.webView.setWebChromeClient(new CustomChromeClient(this));
+        this.webView.setWebViewClient(new CustomWebViewClient((byte) 0));
+        this.webView.setWebChromeClient(new CustomChromeClient(this, (byte) 0));
         this.webView.setDownloadListener(new FileDownloadListener(this.context));
         frameLayout.addView(this.webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         this.progressBar = new ProgressBar(this.context, null, android.R.attr.progressBarStyleHorizontal);
